@@ -1,0 +1,5 @@
+package com.sellerex.tawabeen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
