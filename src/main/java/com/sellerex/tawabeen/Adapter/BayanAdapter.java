@@ -90,10 +90,11 @@ public class BayanAdapter extends ArrayAdapter<Bayaan>{
 				_url=bayan.getUrl();
 				title=bayan.getTitle();
 				
-				// The local path is external storage/Songs/<title>.mp3, with the title used as-is.
-				// For example, a title of "Tafsir 1" gives .../Songs/Tafsir 1.mp3, and a bayan
-				// counts as local only if a file with exactly that name exists.
-				String FOLDER_PATH=Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Songs"+File.separator+title+".mp3";
+				// The local path is external storage/Tawwabeen/<title>.mp3, where AsyncBayanCache
+				// saves, with the title used as-is. For example, a title of "Tafsir 1" gives
+				// .../Tawwabeen/Tafsir 1.mp3, and a bayan counts as local only if a file with
+				// exactly that name exists.
+				String FOLDER_PATH=Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Tawwabeen"+File.separator+title+".mp3";
 		        File bayanFile=new File(FOLDER_PATH);
 		        
 		        // Order matters: an existing local file wins, so no download is started when the
@@ -126,7 +127,7 @@ public class BayanAdapter extends ArrayAdapter<Bayaan>{
 				_url=bayan.getUrl();
 				title=bayan.getTitle();
 				
-				String FOLDER_PATH=Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Songs"+File.separator+title+".mp3";
+				String FOLDER_PATH=Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Tawwabeen"+File.separator+title+".mp3";
 		        File bayanFile=new File(FOLDER_PATH);
 		        
 		        if(bayanFile.exists())

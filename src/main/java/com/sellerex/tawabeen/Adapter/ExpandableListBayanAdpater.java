@@ -95,10 +95,11 @@ public class ExpandableListBayanAdpater extends BaseExpandableListAdapter {
 			public void onClick(View v) {
 				_url = bayan.getUrl();
 				title = bayan.getTitle();
-				// The local copy is looked for at external storage/Bayaan/<title>.mp3. Two bayans
-				// with the same title therefore resolve to the same file.
+				// The local copy is looked for at external storage/Tawwabeen/<title>.mp3, where
+				// AsyncBayanCache saves it. Two bayans with the same title therefore resolve to the
+				// same file.
 				String FOLDER_PATH = Environment.getExternalStorageDirectory()
-						.getAbsolutePath() + File.separator	+ "Bayaan"+ File.separator+ title + ".mp3";
+						.getAbsolutePath() + File.separator	+ "Tawwabeen"+ File.separator+ title + ".mp3";
 				File bayanFile = new File(FOLDER_PATH);
 				// A saved file always wins over streaming. Caching is tried only when no local
 				// file exists.

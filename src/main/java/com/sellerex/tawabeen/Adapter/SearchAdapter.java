@@ -73,12 +73,12 @@ public class SearchAdapter extends ArrayAdapter<FilteredBayan> {
 				_url = bayan.getUrl();
 				title = bayan.getTitle();
 
-				// The local copy is looked for at external storage/Songs/<title>.mp3, keyed only
-				// by title.
+				// The local copy is looked for at external storage/Tawwabeen/<title>.mp3, where
+				// AsyncBayanCache saves it, keyed only by title.
 				String FOLDER_PATH = Environment.getExternalStorageDirectory()
 						.getAbsolutePath()
 						+ File.separator
-						+ "Songs"
+						+ "Tawwabeen"
 						+ File.separator + title + ".mp3";
 				File bayanFile = new File(FOLDER_PATH);
 				// A saved file is played first. Otherwise the URL is streamed, and it is also

@@ -20,7 +20,9 @@ public class AzkarDetail extends BaseActivity {
 
 	@Override
 	protected void initComponents() {
-		setContentView(R.layout.articles_activity);
+		// bayanat's list is a plain ListView; articles_activity's is the Azkar tab's
+		// ExpandableListView, which takes no ListAdapter.
+		setContentView(R.layout.bayanat);
 		// init must run after setContentView, since tvName is looked up in that layout.
 		init();
 
@@ -33,7 +35,7 @@ public class AzkarDetail extends BaseActivity {
 				.getSerializable("azkar");
 		// Callers must supply both extras. A missing list shows the connection toast instead.
 		if (mList != null) {
-			ListView articleListView = (ListView) findViewById(R.id.articleListView);
+			ListView articleListView = (ListView) findViewById(R.id.bayanlist);
 			AzkarDetailAdpater adapter = new AzkarDetailAdpater(this,
 					R.layout.shaykh_listitem, mList, title);
 			articleListView.setAdapter(adapter);

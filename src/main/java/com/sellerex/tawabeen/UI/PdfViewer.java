@@ -31,7 +31,6 @@ public class PdfViewer extends Activity {
 		String pdfURL = articletUrl;
 		// The article URL goes in unchanged as the viewer's url parameter, with embedded=true.
 		webview.loadUrl("http://docs.google.com/gview?embedded=true&url=" +pdfURL);
-		finish();
 		setContentView(webview);
 	}
 	

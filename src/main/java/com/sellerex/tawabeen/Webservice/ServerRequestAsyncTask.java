@@ -120,9 +120,8 @@ public class ServerRequestAsyncTask extends
 				+ "Article";
 		File articlefolder = new File(CHILD_PATH);
 		if (!articlefolder.exists()) {
-			// mkdir creates only the last level, so the Tawwabeen folder must already exist for
-			// the Article folder to be made.
-			articlefolder.mkdir();
+			// mkdirs also makes the Tawwabeen folder when a fresh device has none yet.
+			articlefolder.mkdirs();
 		}
 		CHILD_PATH = CHILD_PATH + File.separator + _articleTitle;
 		try {

@@ -31,8 +31,7 @@ public class SaveArticleTest {
 	}
 
 	@Test
-	public void downloadButtonSavesTheServedArticle() throws Exception {
-		new File(Environment.getExternalStorageDirectory(), "Tawwabeen").mkdir();
+	public void downloadButtonSavesTheServedArticleOnAFreshDevice() throws Exception {
 		ArticleLanguage articles = Flow.articlesOf(0);
 		ExpandableListView urdu = (ExpandableListView) articles.getLocalActivityManager()
 				.getActivity("urdu").findViewById(R.id.categorylist);

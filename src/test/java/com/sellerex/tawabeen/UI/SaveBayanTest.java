@@ -16,6 +16,7 @@ import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.Webservice.WebServiceApi;
 import com.sellerex.tawabeen.host.Device;
 import com.sellerex.tawabeen.host.StandIns;
+import com.sellerex.tawabeen.utils.MediaPlayerManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,6 +58,10 @@ public class SaveBayanTest {
 				Files.readAllBytes(new File(folder, "Patience in Hardship.mp3").toPath()));
 		assertFalse(progress.isShowing());
 		assertEquals("File is saved at mnt/sdcard/Tawwabeen/", ShadowToast.getTextOfLatestToast());
+
+		Flow.row(results, 0).findViewById(R.id.top_layout).performClick();
+		assertEquals(new File(folder, "Patience in Hardship.mp3").getAbsolutePath(),
+				Flow.next(search, MediaPlayerManager.class).getIntent().getStringExtra("url"));
 	}
 
 	@Test
