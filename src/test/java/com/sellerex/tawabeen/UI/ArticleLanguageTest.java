@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.host.Device;
@@ -33,10 +32,10 @@ public class ArticleLanguageTest {
 		StringBuilder shown = new StringBuilder();
 		for (int g = 0; g < adapter.getGroupCount(); g++) {
 			View group = adapter.getGroupView(g, true, null, list);
-			shown.append(BayanLanguageTest.text(group, R.id.category_name)).append(' ')
-					.append(BayanLanguageTest.text(group, R.id.count)).append(':');
+			shown.append(Flow.text(group, R.id.category_name)).append(' ')
+					.append(Flow.text(group, R.id.count)).append(':');
 			for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-				shown.append(' ').append(BayanLanguageTest.text(
+				shown.append(' ').append(Flow.text(
 						adapter.getChildView(g, c, false, null, list), R.id.article_title));
 			}
 			shown.append(';');
@@ -55,10 +54,10 @@ public class ArticleLanguageTest {
 	public void articleListsTheArticleShaykhsAndOpensTheirLanguageTabs() {
 		MainScreen main = Flow.mainScreen();
 		Flow.chooseForShaykh(main, 1, 1);
-		assertEquals("Articles", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
+		assertEquals("Articles", Flow.text(main, R.id.tvName));
 		ListView shaykhs = (ListView) Flow.bayanat(main).findViewById(R.id.bayanlist);
-		assertEquals("Shaykh Abdullah  (DB)", BayanLanguageTest.text(Flow.row(shaykhs, 0), R.id.shaykh_name));
-		assertEquals("Shaykh Yusuf  (DB)", BayanLanguageTest.text(Flow.row(shaykhs, 1), R.id.shaykh_name));
+		assertEquals("Shaykh Abdullah  (DB)", Flow.text(Flow.row(shaykhs, 0), R.id.shaykh_name));
+		assertEquals("Shaykh Yusuf  (DB)", Flow.text(Flow.row(shaykhs, 1), R.id.shaykh_name));
 
 		ArticleLanguage screen = Flow.next(Flow.bayanat(main), ArticleLanguage.class);
 		assertEquals("Ibadat Total:1: Roze ke Masail;", shown(tab(screen, 0, "urdu")));

@@ -32,14 +32,14 @@ public class AzkarDetailTest {
 		ActivityLaunchManager.launchAzkarDetail(main, group.getAzkar(), group.getTitle());
 		AzkarDetail detail = Flow.next(main, AzkarDetail.class);
 
-		assertEquals("Evening Azkar", AzkarTest.text(detail, R.id.tvName));
+		assertEquals("Evening Azkar", Flow.text(detail, R.id.tvName));
 		ListView list = (ListView) detail.findViewById(R.id.bayanlist);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("Astaghfirullah", BayanLanguageTest.text(Flow.row(list, 1), R.id.shaykh_name));
+		assertEquals("Astaghfirullah", Flow.text(Flow.row(list, 1), R.id.shaykh_name));
 
 		Flow.row(list, 1).findViewById(R.id.top_layout).performClick();
 		ZikarActivty zikar = Flow.next(detail, ZikarActivty.class);
-		assertEquals("Astaghfirullah", AzkarTest.text(zikar, R.id.tvZikar));
-		assertEquals("2", AzkarTest.text(zikar, R.id.btnPage));
+		assertEquals("Astaghfirullah", Flow.text(zikar, R.id.tvZikar));
+		assertEquals("2", Flow.text(zikar, R.id.btnPage));
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.host.Device;
@@ -22,10 +21,6 @@ public class AzkarTest {
 		Device.setUp();
 	}
 
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void azkarTabListsGroupsAndOpensAZikrToPageThrough() {
 		MainScreen main = Flow.mainScreen();
@@ -35,26 +30,26 @@ public class AzkarTest {
 		ExpandableListView list = (ExpandableListView) azkar.findViewById(R.id.articleListView);
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();
 		assertEquals(2, adapter.getGroupCount());
-		assertEquals("Morning Azkar", BayanLanguageTest.text(
+		assertEquals("Morning Azkar", Flow.text(
 				adapter.getGroupView(0, true, null, list), R.id.shaykh_name));
 		assertEquals(3, adapter.getChildrenCount(0));
-		assertEquals("Allahumma bika asbahna\nwa bika amsayna", BayanLanguageTest.text(
+		assertEquals("Allahumma bika asbahna\nwa bika amsayna", Flow.text(
 				adapter.getChildView(0, 1, false, null, list), R.id.shaykh_name));
 
 		adapter.getChildView(0, 1, false, null, list).findViewById(R.id.top_layout).performClick();
 		ZikarActivty zikar = Flow.next(azkar, ZikarActivty.class);
-		assertEquals("Morning Azkar", text(zikar, R.id.tvName));
-		assertEquals("Allahumma bika asbahna\nwa bika amsayna", text(zikar, R.id.tvZikar));
-		assertEquals("2", text(zikar, R.id.btnPage));
+		assertEquals("Morning Azkar", Flow.text(zikar, R.id.tvName));
+		assertEquals("Allahumma bika asbahna\nwa bika amsayna", Flow.text(zikar, R.id.tvZikar));
+		assertEquals("2", Flow.text(zikar, R.id.btnPage));
 
 		zikar.findViewById(R.id.btnBack).performClick();
 		zikar.findViewById(R.id.btnBack).performClick();
-		assertEquals("1", text(zikar, R.id.btnPage));
-		assertEquals("SubhanAllah wa bihamdihi", text(zikar, R.id.tvZikar));
+		assertEquals("1", Flow.text(zikar, R.id.btnPage));
+		assertEquals("SubhanAllah wa bihamdihi", Flow.text(zikar, R.id.tvZikar));
 		for (int i = 0; i < 3; i++) {
 			zikar.findViewById(R.id.btnNext).performClick();
 		}
-		assertEquals("3", text(zikar, R.id.btnPage));
-		assertEquals("La ilaha illallah", text(zikar, R.id.tvZikar));
+		assertEquals("3", Flow.text(zikar, R.id.btnPage));
+		assertEquals("La ilaha illallah", Flow.text(zikar, R.id.tvZikar));
 	}
 }

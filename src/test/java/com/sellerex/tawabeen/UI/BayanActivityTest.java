@@ -40,10 +40,10 @@ public class BayanActivityTest {
 		assertEquals(2, list.getAdapter().getCount());
 		View row = Flow.row(list, 1);
 		assertEquals("Aulad ki Tarbiyat 37:50 2014-06-28 Urdu",
-				BayanLanguageTest.text(row, R.id.bayan_title) + " "
-						+ BayanLanguageTest.text(row, R.id.bayan_duration) + " "
-						+ BayanLanguageTest.text(row, R.id.bayan_date) + " "
-						+ BayanLanguageTest.text(row, R.id.tvLang));
+				Flow.text(row, R.id.bayan_title) + " "
+						+ Flow.text(row, R.id.bayan_duration) + " "
+						+ Flow.text(row, R.id.bayan_date) + " "
+						+ Flow.text(row, R.id.tvLang));
 
 		File saved = new File(Environment.getExternalStorageDirectory(), "Tawwabeen/Aulad ki Tarbiyat.mp3");
 		saved.getParentFile().mkdirs();

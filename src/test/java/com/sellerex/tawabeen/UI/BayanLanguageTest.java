@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.sellerex.tawabeen.Adapter.ExpandableListBayanAdpater;
 import com.sellerex.tawabeen.R;
@@ -28,10 +27,6 @@ public class BayanLanguageTest {
 		Device.setUp();
 	}
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** Each category as "name Total:N", then its first bayan as "title duration date language". */
 	static String shown(ExpandableListView list) {
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();
@@ -39,25 +34,18 @@ public class BayanLanguageTest {
 		for (int g = 0; g < adapter.getGroupCount(); g++) {
 			View group = adapter.getGroupView(g, true, null, list);
 			View child = adapter.getChildView(g, 0, false, null, list);
-			shown.append(text(group, R.id.category_name)).append(' ').append(text(group, R.id.count))
-					.append(": ").append(text(child, R.id.bayan_title)).append(' ')
-					.append(text(child, R.id.bayan_duration)).append(' ')
-					.append(text(child, R.id.bayan_date)).append(' ')
-					.append(text(child, R.id.tvLang)).append(";");
+			shown.append(Flow.text(group, R.id.category_name)).append(' ').append(Flow.text(group, R.id.count))
+					.append(": ").append(Flow.text(child, R.id.bayan_title)).append(' ')
+					.append(Flow.text(child, R.id.bayan_duration)).append(' ')
+					.append(Flow.text(child, R.id.bayan_date)).append(' ')
+					.append(Flow.text(child, R.id.tvLang)).append(";");
 		}
 		return shown.toString();
 	}
 
-	static BayanLanguage byCategory(int shaykh) {
-		MainScreen main = Flow.mainScreen();
-		Flow.chooseForShaykh(main, shaykh, 0);
-		Flow.clickItem(1);
-		return Flow.next(Flow.bayanat(main), BayanLanguage.class);
-	}
-
 	@Test
 	public void urduAndEnglishTabsListTheShaykhsCategories() {
-		BayanLanguage screen = byCategory(0);
+		BayanLanguage screen = Flow.byCategory(0);
 		ExpandableListView urdu = (ExpandableListView) screen.getLocalActivityManager()
 				.getActivity("urdu").findViewById(R.id.categorylist);
 		assertEquals("Sabr Total:2: Sabr ki Fazilat 45:00 2014-01-12 Urdu;"

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.host.Device;
@@ -38,11 +37,11 @@ public class BayanatTest {
 		assertArrayEquals(new CharSequence[] { "Bayan", "Article" }, items());
 
 		clickItem(0);
-		assertEquals("Bayanat", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
+		assertEquals("Bayanat", Flow.text(main, R.id.tvName));
 		assertArrayEquals(new CharSequence[] { "Search By Keyword", "View By Category" }, items());
 
 		clickItem(0);
 		SearchActivity search = Flow.next(Flow.bayanat(main), SearchActivity.class);
-		assertEquals("Shaykh Yusuf", ((TextView) search.findViewById(R.id.tvName)).getText().toString());
+		assertEquals("Shaykh Yusuf", Flow.text(search, R.id.tvName));
 	}
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sellerex.tawabeen.R;
 
@@ -31,6 +32,16 @@ public final class Flow {
 
 	public static Bayanat bayanat(MainScreen main) {
 		return (Bayanat) main.getLocalActivityManager().getActivity("bayanat");
+	}
+
+	/** The text of the TextView id inside a row or other view. */
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView id on a screen, its action bar included. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The row a list shows at position, made by the list's own adapter. */
@@ -59,6 +70,14 @@ public final class Flow {
 		T activity = Robolectric.buildActivity(type, intent).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** Main screen, a shaykh, Bayan, View By Category: that shaykh's categories. */
+	public static BayanLanguage byCategory(int shaykh) {
+		MainScreen main = mainScreen();
+		chooseForShaykh(main, shaykh, 0);
+		clickItem(1);
+		return next(bayanat(main), BayanLanguage.class);
 	}
 
 	/** Main screen, a shaykh, Article: the screen of that shaykh's articles. */

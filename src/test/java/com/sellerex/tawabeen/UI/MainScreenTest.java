@@ -67,7 +67,7 @@ public class MainScreenTest {
 		String[] names = { "Shaykh Abdullah  (DB)", "Shaykh Yusuf  (DB)" };
 		for (int i = 0; i < names.length; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertEquals(names[i], ((TextView) row.findViewById(R.id.shaykh_name)).getText().toString());
+			assertEquals(names[i], Flow.text(row, R.id.shaykh_name));
 		}
 	}
 }

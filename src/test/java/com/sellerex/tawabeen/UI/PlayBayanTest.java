@@ -30,7 +30,7 @@ public class PlayBayanTest {
 
 	@Test
 	public void streamsAndSavesWithCacheOnThenPlaysTheSavedFile() {
-		BayanLanguage screen = BayanLanguageTest.byCategory(1);
+		BayanLanguage screen = Flow.byCategory(1);
 		UrduBayan urdu = (UrduBayan) screen.getLocalActivityManager().getActivity("urdu");
 		ExpandableListView list = (ExpandableListView) urdu.findViewById(R.id.categorylist);
 		((CheckBox) screen.findViewById(R.id.chkCache)).setChecked(true);

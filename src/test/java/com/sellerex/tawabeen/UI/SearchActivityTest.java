@@ -56,7 +56,7 @@ public class SearchActivityTest {
 
 	@Test
 	public void listsWhatTheServerFindsInEachLanguage() {
-		assertEquals("Shaykh Yusuf", ((TextView) search.findViewById(R.id.tvName)).getText().toString());
+		assertEquals("Shaykh Yusuf", Flow.text(search, R.id.tvName));
 		search("prayer", 0);
 		assertEquals("The Value of Prayer / English;Prayer on Time / English;Prayer aur Dua / Urdu;",
 				found());

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.host.Device;
@@ -42,13 +41,13 @@ public class UpdateTest {
 	public void updateFetchesShaykhsThenAzkarFromTheServer() {
 		MainScreen main = Flow.mainScreen();
 		Flow.chooseForShaykh(main, 0, 0);
-		assertEquals("Bayanat", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
+		assertEquals("Bayanat", Flow.text(main, R.id.tvName));
 		main.findViewById(R.id.tvUpdate).performClick();
 		idle();
 		ListView shaykhs = (ListView) Flow.bayanat(main).findViewById(R.id.bayanlist);
 		assertEquals(3, shaykhs.getAdapter().getCount());
 		assertEquals("Shaykh Hamza  (DB)",
-				((TextView) row(shaykhs, 2).findViewById(R.id.shaykh_name)).getText().toString());
+				Flow.text(row(shaykhs, 2), R.id.shaykh_name));
 
 		main.getTabHost().setCurrentTab(1);
 		idle();

@@ -9,9 +9,9 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.sellerex.tawabeen.R;
+import com.sellerex.tawabeen.UI.Flow;
 import com.sellerex.tawabeen.host.Device;
 
 import java.time.Duration;
@@ -43,7 +43,7 @@ public class MediaPlayerManagerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		MediaPlayer player = ReflectionHelpers.getField(screen, "player");
 		assertEquals("http://app.bayan-portal.example/bayans/khushu.mp3",
-				((TextView) screen.findViewById(R.id.audioView)).getText().toString());
+				Flow.text(screen, R.id.audioView));
 		assertTrue(player.isPlaying());
 
 		SeekBar seekBar = (SeekBar) screen.findViewById(R.id.seekbar);
