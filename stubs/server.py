@@ -11,7 +11,9 @@ Web service, port 80 (app.bayan-portal.example, bayan-portal.example):
   /get_azkar/                      the azkar feed: azkar.json
   any other path                   the file of that name under files/, else 404
 Radio stream, port 8449 (stream.example): a shoutcast-style header, then the bytes of
-stream.mp3 over and over until the client closes or STREAM_BOUND bytes have gone.
+stream.mp3 over and over until the client closes or STREAM_BOUND bytes have gone. A request
+with "Icy-MetaData: 1" gets an icy-metaint header and a metadata block after every
+META_INTERVAL audio bytes, as shoutcast servers do.
 
 It listens on 127.0.0.1 only; the JVM's hosts file (stubs/hosts) points those hosts here.
 Start it with: python3 stubs/server.py   (as root, for port 80)
@@ -29,6 +31,9 @@ FILES = os.path.join(HERE, "files")
 LANGUAGES = {"1": "Urdu", "2": "English"}
 STREAM_BOUND = 1 << 20
 STREAM_CHUNK = 4096
+META_INTERVAL = 8192
+META = b"StreamTitle='Tawabeen Radio';"
+META_BLOCK = bytes([(len(META) + 15) // 16]) + META.ljust((len(META) + 15) // 16 * 16, b"\0")
 
 
 def read(name):
@@ -89,21 +94,28 @@ class WebService(BaseHTTPRequestHandler):
 
 class RadioStream(socketserver.StreamRequestHandler):
     def handle(self):
+        metadata = False
         for _ in range(100):  # the request's header lines, up to the blank one
             line = self.rfile.readline(8192)
             if line in (b"\r\n", b"\n", b""):
                 break
+            name, _, value = line.partition(b":")
+            metadata |= name.strip().lower() == b"icy-metadata" and value.strip() == b"1"
         audio = read("stream.mp3")
         try:
             self.wfile.write(b"ICY 200 OK\r\nicy-name: Tawabeen Radio\r\n"
-                             b"content-type: audio/mpeg\r\nicy-br: 128\r\n\r\n")
+                             b"content-type: audio/mpeg\r\nicy-br: 128\r\n"
+                             + (b"icy-metaint: %d\r\n" % META_INTERVAL if metadata else b"")
+                             + b"\r\n")
             sent = 0
             while sent < STREAM_BOUND:
                 offset = sent % len(audio)
-                chunk = audio[offset:offset + STREAM_CHUNK]
+                chunk = audio[offset:offset + min(STREAM_CHUNK, META_INTERVAL - sent % META_INTERVAL)]
                 self.wfile.write(chunk)
-                self.wfile.flush()
                 sent += len(chunk)
+                if metadata and sent % META_INTERVAL == 0:
+                    self.wfile.write(META_BLOCK)
+                self.wfile.flush()
                 time.sleep(0.05)
         except (BrokenPipeError, ConnectionResetError):
             pass

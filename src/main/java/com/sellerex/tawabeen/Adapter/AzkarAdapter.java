@@ -78,7 +78,6 @@ public class AzkarAdapter extends ArrayAdapter<Azkars>{
 					ActivityLaunchManager.launchAzkarDetail(_context,zikar.getAzkar(),zikar.getTitle());
 				}
 			});
-			notifyDataSetChanged();
 			return row;
 	}
 	

@@ -56,6 +56,10 @@ public class Broadcast extends Activity {
 				} else {
 
 					_play.setText("Stop");
+					// The player that stopPlaying or onPause left behind is released before a new
+					// one takes its place.
+					if (player != null)
+						player.release();
 					initializeMediaPlayer();
 					_record.setEnabled(true);
 					startPlaying();
@@ -192,12 +196,18 @@ public class Broadcast extends Activity {
 
 			String user_agent = "WinampMPEG/5.09";
 
-			// Icy-MetaData: 1 asks the server to interleave stream metadata with the audio bytes.
+			// No Icy-MetaData header is sent, so the server interleaves no metadata with the audio
+			// bytes that are saved.
 			String req = "GET / HTTP/1.0\r\n" + "user-agent: " + user_agent
-					+ "\r\n" + "Icy-MetaData: 1\r\n" + "Connection: keep-alive"
+					+ "\r\n" + "Connection: keep-alive"
 					+ "\r\n\r\n";
 			os.write(req.getBytes());
 			recordingStream = socket.getInputStream();
+			// The response header ends at the first blank line; only the audio after it is saved.
+			int matched = 0, next;
+			while (matched < 4 && (next = recordingStream.read()) != -1) {
+				matched = next == "\r\n\r\n".charAt(matched) ? matched + 1 : (next == '\r' ? 1 : 0);
+			}
 			String FOLDER_PATH = Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
 					+ File.separator
@@ -251,15 +261,25 @@ public class Broadcast extends Activity {
 
 			super.onPause();
 			// Playback stops without a release. The button is reset to Play so the next tap
-			// creates a new player.
+			// releases this player and creates a new one. A running recording goes on, so its
+			// Stop stays usable.
 			if (player.isPlaying()) {
 				player.stop();
 				_play.setText("Play");
-				_record.setEnabled(false);
+				_record.setEnabled(isRecording);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The player and a running recording end with the screen.
+		stopRecording();
+		if (player != null)
+			player.release();
 	}
 
 	private class RecorderThread extends Thread {

@@ -8,6 +8,8 @@ import com.sellerex.tawabeen.R;
 
 /** This class is responsible for handling of moving to next screen **/
 public class SplashActivity extends Activity {
+	/** Set once the splash is gone, by back or by a rotation that makes a new one. **/
+	private volatile boolean left;
 	/** thread is responsible creating a brief screen of splash **/ 
 	Thread splashTread = new Thread() {
 		@Override
@@ -26,10 +28,12 @@ public class SplashActivity extends Activity {
 			} finally {
 				//after splash screen intent will move to the next screen
 				Intent intent = new Intent(SplashActivity.this, MainScreen.class);
-				// Runs in finally, so an interrupt still moves on. finish() keeps the splash out
-				// of the back stack.
-				startActivity(intent);
-				finish();
+				// Runs in finally, so an interrupt still moves on, unless the splash is gone.
+				// finish() keeps the splash out of the back stack.
+				if (!left) {
+					startActivity(intent);
+					finish();
+				}
 			}
 		}
 	};
@@ -43,6 +47,12 @@ public class SplashActivity extends Activity {
 		
 		splashTread.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		left = true;
 	}
 
 	

@@ -69,6 +69,9 @@ public class AsyncBayanCache extends AsyncTask<String, Void, Boolean> {
 				.getAbsolutePath()
 				+ File.separator + "Tawwabeen" + File.separator + title + ".mp3";
 		Boolean success;
+		HttpURLConnection urlConnection = null;
+		InputStream iStream = null;
+		BufferedOutputStream out = null;
 
 		try {
 			File cacheFolder = new File(Environment
@@ -82,14 +85,13 @@ public class AsyncBayanCache extends AsyncTask<String, Void, Boolean> {
 
 			// params comes from the execute() call: params[0] is the url.
 			String url = params[0].replaceAll("\\s", "%20");
-			HttpURLConnection urlConnection = (HttpURLConnection) new URL(url)
+			urlConnection = (HttpURLConnection) new URL(url)
 					.openConnection();
 			urlConnection.setRequestMethod("GET");
 			urlConnection.connect();
 
 			boolean isError = (urlConnection.getResponseCode() >= 400);
 
-			InputStream iStream = null;
 			if (isError) {
 				iStream = urlConnection.getErrorStream();
 			} else {
@@ -105,7 +107,7 @@ public class AsyncBayanCache extends AsyncTask<String, Void, Boolean> {
 				localCacheDirectory.mkdir();
 			}
 			FileOutputStream fos = new FileOutputStream(new File(FOLDER_PATH));
-			BufferedOutputStream out = new BufferedOutputStream(fos);
+			out = new BufferedOutputStream(fos);
 			urlConnection.getContentLength();
 
 			ByteStreams.copy(iStream, out);
@@ -117,7 +119,21 @@ public class AsyncBayanCache extends AsyncTask<String, Void, Boolean> {
 			success = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A copy that broke off leaves no partial file, which would count as saved.
+			if (out != null)
+				new File(FOLDER_PATH).delete();
 			success = false;
+		} finally {
+			try {
+				if (out != null)
+					out.close();
+				if (iStream != null)
+					iStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (urlConnection != null)
+				urlConnection.disconnect();
 		}
 		return success;
 	}

@@ -65,9 +65,7 @@ public class JsonParse {
 	private ArticleCategory categoryArticleObj;
 	private ArrayList<Article> articleInnerList;
 	/**
-	 * Assigned only in saveAndGetPrefs. getAzkar reads it before saving anything, so an earlier
-	 * save must have run in this process; otherwise the read throws and getAzkar's catch swallows
-	 * it.
+	 * Assigned in saveAndGetPrefs, and in getAzkar before its first read.
 	 */
 	public static SharedPreferences bayansharedPrefs;
 
@@ -207,8 +205,11 @@ public class JsonParse {
 			parseBayans(prefResponse);
 
 		} catch (ClientProtocolException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 	}
@@ -308,6 +309,8 @@ public class JsonParse {
 
 		catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 	}
@@ -407,10 +410,13 @@ public class JsonParse {
 
 		String responseString;
 		ByteArrayOutputStream out = null;
+		HttpClient httpclient = null;
 		
 		try {
 
-			// get preference if has it
+			// get preference if has it; the Azkar screen may be the first to read them
+			bayansharedPrefs = PreferenceManager
+					.getDefaultSharedPreferences(ctx.getApplicationContext());
 			String prefResponse = bayansharedPrefs.getString("azkar", "");
 
 			// we have some data, just get it!!
@@ -422,7 +428,7 @@ public class JsonParse {
 			} else {
 				String url = "http://bayan-portal.example/get_azkar/";
 				// else download the data:P
-				HttpClient httpclient = new DefaultHttpClient();
+				httpclient = new DefaultHttpClient();
 
 				// Reached by the Azkar screen only when nothing is stored under "azkar" yet.
 				if (ctx instanceof Azkar) {
@@ -483,6 +489,9 @@ public class JsonParse {
 		} catch (Exception e2) {
 			e2.printStackTrace();
 
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 
 	}

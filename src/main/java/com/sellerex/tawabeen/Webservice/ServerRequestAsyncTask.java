@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.google.common.io.ByteStreams;
 import com.sellerex.tawabeen.Data.Bayaans;
@@ -40,6 +41,7 @@ public class ServerRequestAsyncTask extends
 	private ProgressScreen _taskProgress = null;
 	private ServiceRequestCode _requestCode = ServiceRequestCode.NONE;
 	private String _articleUrl, _articleTitle;
+	private boolean _downloadFailed;
 	/**
 	 * These static listeners are shared by every task. The one matching the calling screen must be
 	 * set before that task finishes, or onPostExecute dereferences null.
@@ -105,13 +107,13 @@ public class ServerRequestAsyncTask extends
 		} else if (_requestCode == ServiceRequestCode.GET_AZKAR) {
 			jsonParse.getAzkar(_context);
 		} else if (_requestCode == ServiceRequestCode.DOWNLOAD_ARTICLE) {
-			downloadArticle();
+			_downloadFailed = !downloadArticle();
 		}
 		// The code's name, e.g. "GET_AZKAR", is the result listeners receive.
 		return _requestCode.toString();
 	}
 
-	private void downloadArticle() {
+	private boolean downloadArticle() {
 		String PARENT_PATH = Environment.getExternalStorageDirectory()
 				.getAbsolutePath()
 				+ File.separator
@@ -124,19 +126,22 @@ public class ServerRequestAsyncTask extends
 			articlefolder.mkdirs();
 		}
 		CHILD_PATH = CHILD_PATH + File.separator + _articleTitle;
+		File articleFile = new File(CHILD_PATH);
+		HttpURLConnection con = null;
+		InputStream is = null;
+		BufferedOutputStream writer = null;
 		try {
-			File articleFile = new File(CHILD_PATH);
 			// A title such as "../x" resolves outside the Article folder; in that case nothing is
 			// downloaded or written.
 			if (!articleFile.getCanonicalPath().startsWith(
 					articlefolder.getCanonicalPath() + File.separator)) {
-				return;
+				return false;
 			}
 
 			// Every whitespace character becomes %20, e.g. "a b.pdf" becomes "a%20b.pdf".
 			_articleUrl = _articleUrl.replaceAll("\\s", "%20");
 
-			HttpURLConnection con = (HttpURLConnection) new URL(_articleUrl)
+			con = (HttpURLConnection) new URL(_articleUrl)
 					.openConnection();
 			con.setRequestMethod("GET");
 			con.connect();
@@ -146,15 +151,31 @@ public class ServerRequestAsyncTask extends
 			} else {
 				con.getInputStream();
 			}
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
 			FileOutputStream out = new FileOutputStream(articleFile);
-			BufferedOutputStream writer = new BufferedOutputStream(out);
+			writer = new BufferedOutputStream(out);
 			ByteStreams.copy(is, writer);
 			writer.flush();
 			writer.close();
 			is.close();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A copy that broke off leaves no partial file.
+			if (writer != null)
+				articleFile.delete();
+			return false;
+		} finally {
+			try {
+				if (writer != null)
+					writer.close();
+				if (is != null)
+					is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (con != null)
+				con.disconnect();
 		}
 	}
 
@@ -178,6 +199,10 @@ public class ServerRequestAsyncTask extends
 		if (_context instanceof Bayanat || _context instanceof MainScreen) {
 			delegateBayan.bayanFinish(result);
 
+		} else if (_downloadFailed) {
+			// A failed article download is not reported as saved.
+			Toast.makeText(_context, "Some problem with connection",
+					Toast.LENGTH_LONG).show();
 		} else if (_context instanceof Azkar
 				|| _context instanceof SearchActivity
 				|| (_context instanceof PdfViewer

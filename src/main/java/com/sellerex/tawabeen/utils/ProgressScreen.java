@@ -16,6 +16,7 @@ public class ProgressScreen extends ProgressDialog {
 	// ===========================================================
 	private String _title = "";
 	private String _message = "";
+	private TextView _messageView;
 
 	// ===========================================================
 	// Constructors
@@ -47,8 +48,8 @@ public class ProgressScreen extends ProgressDialog {
 		this.setContentView(R.layout.progress_dialog);
 
 		TextView tv = (TextView) findViewById(R.id.tv_alert_text_id);
-		// This is read only at creation; calling setMessage after the dialog is first shown does
-		// not change this text.
+		// Kept, so that setMessage after the dialog is first shown changes this text too.
+		_messageView = tv;
 		tv.setText(_message);
 
 	}
@@ -61,6 +62,8 @@ public class ProgressScreen extends ProgressDialog {
 		// A null message throws here.
 		_message = message.toString();
 		super.setMessage(message);
+		if (_messageView != null)
+			_messageView.setText(_message);
 	}
 	/***
 	 * Method to set heading of the dialog.

@@ -6,11 +6,14 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.sellerex.tawabeen.R;
+import com.sellerex.tawabeen.Webservice.DataEngine;
+import com.sellerex.tawabeen.Webservice.JsonParse;
 import com.sellerex.tawabeen.host.Device;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,15 @@ public class AzkarTest {
 		}
 		assertEquals("3", Flow.text(zikar, R.id.btnPage));
 		assertEquals("La ilaha illallah", Flow.text(zikar, R.id.tvZikar));
+	}
+
+	@Test
+	public void azkarScreenLoadsBeforeAnyBayanLoad() {
+		JsonParse.bayansharedPrefs = null;
+		DataEngine.set_zikar(null);
+		Azkar azkar = Robolectric.setupActivity(Azkar.class);
+		Flow.idle();
+		ExpandableListView list = (ExpandableListView) azkar.findViewById(R.id.articleListView);
+		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
 	}
 }

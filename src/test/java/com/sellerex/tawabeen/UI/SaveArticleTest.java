@@ -3,10 +3,12 @@ package com.sellerex.tawabeen.UI;
 import static com.sellerex.tawabeen.UI.Flow.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Environment;
 import android.widget.ExpandableListView;
 
+import com.sellerex.tawabeen.Data.Article;
 import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.host.Device;
 import com.sellerex.tawabeen.host.StandIns;
@@ -43,5 +45,20 @@ public class SaveArticleTest {
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files/articles/zaban-hifazat.pdf")),
 				Files.readAllBytes(saved.toPath()));
 		assertEquals("Article is saved at /SDCard/Tawwabeen/Articles", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anArticleTheServerLacksIsNotReportedAsSaved() throws Exception {
+		ArticleLanguage articles = Flow.articlesOf(0);
+		ExpandableListView urdu = (ExpandableListView) articles.getLocalActivityManager()
+				.getActivity("urdu").findViewById(R.id.categorylist);
+		((Article) urdu.getExpandableListAdapter().getChild(0, 1))
+				.setUrl("http://app.bayan-portal.example/articles/missing.pdf");
+		urdu.getExpandableListAdapter().getChildView(0, 1, false, null, urdu)
+				.findViewById(R.id.btnDownload).performClick();
+		idle();
+
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "Tawwabeen/Article/Zaban ki Hifazat").exists());
+		assertEquals("Some problem with connection", ShadowToast.getTextOfLatestToast());
 	}
 }
