@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 import com.sellerex.tawabeen.Adapter.ExpandableListBayanAdpater;
 import com.sellerex.tawabeen.Data.Bayaan;
 import com.sellerex.tawabeen.Data.Category;
-import com.sellerex.tawabeen.Data.Langugae;
 import com.sellerex.tawabeen.Data.Shaykh;
 import com.sellerex.tawabeen.R;
 import com.sellerex.tawabeen.Webservice.DataEngine;
@@ -34,7 +33,7 @@ public class UrduBayan extends Activity {
 		int pos = DataEngine.getShaykhSelected();
 		// Index 1 of the shaykh's language list is taken as Urdu, so this relies on the server's
 		// language order.
-		CategoryArr = ((Langugae) shaykh.get(pos).getLangugae().get(1)).getCategory();
+		CategoryArr = shaykh.get(pos).getLangugae().get(1).getCategory();
 		createCollection();
 		ExpandableListBayanAdpater adapter = new ExpandableListBayanAdpater(
 				this, CategoryArr, bayanCollection);
