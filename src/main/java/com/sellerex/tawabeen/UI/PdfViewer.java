@@ -28,9 +28,8 @@ public class PdfViewer extends Activity {
 		articleTitle = getIntent().getStringExtra("title");
 		final WebView webview = new WebView(this);
 		webview.getSettings().setJavaScriptEnabled(true);
-		String pdfURL = articletUrl;
 		// The article URL goes in unchanged as the viewer's url parameter, with embedded=true.
-		webview.loadUrl("http://docs.google.com/gview?embedded=true&url=" +pdfURL);
+		webview.loadUrl("http://docs.google.com/gview?embedded=true&url=" +articletUrl);
 		setContentView(webview);
 	}
 	

@@ -58,8 +58,7 @@ public class AsyncBayanCache extends AsyncTask<String, Void, Boolean> {
 	 */
 	@Override
 	protected Boolean doInBackground(String... params) {
-		Boolean flag = makeRequest(params);
-		return flag;
+		return makeRequest(params);
 	}
 
 	private Boolean makeRequest(String[] params) {

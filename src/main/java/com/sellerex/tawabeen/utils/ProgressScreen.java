@@ -47,10 +47,9 @@ public class ProgressScreen extends ProgressDialog {
 		// into the layout's own TextView.
 		this.setContentView(R.layout.progress_dialog);
 
-		TextView tv = (TextView) findViewById(R.id.tv_alert_text_id);
 		// Kept, so that setMessage after the dialog is first shown changes this text too.
-		_messageView = tv;
-		tv.setText(_message);
+		_messageView = (TextView) findViewById(R.id.tv_alert_text_id);
+		_messageView.setText(_message);
 
 	}
 
