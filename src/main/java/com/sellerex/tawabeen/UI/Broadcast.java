@@ -227,7 +227,7 @@ public class Broadcast extends Activity {
 			byte[] buffer = new byte[100];
 			int read;
 			// The loop ends at end of stream or once isRecording turns false.
-			while (((read = recordingStream.read(buffer, 0, 100)) != -1) && isRecording) {
+			while (((read = recordingStream.read(buffer, 0, buffer.length)) != -1) && isRecording) {
 
 				writer.write(buffer, 0, read);
 				// Flushing after every 100-byte chunk keeps the file up to date if the thread ends

@@ -89,7 +89,7 @@ public class AsyncBayanCache extends AsyncTask<String, Void, Boolean> {
 			urlConnection.setRequestMethod("GET");
 			urlConnection.connect();
 
-			boolean isError = (urlConnection.getResponseCode() >= 400);
+			boolean isError = (urlConnection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST);
 
 			if (isError) {
 				iStream = urlConnection.getErrorStream();

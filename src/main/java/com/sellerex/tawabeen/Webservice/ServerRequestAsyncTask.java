@@ -145,7 +145,7 @@ public class ServerRequestAsyncTask extends
 					.openConnection();
 			con.setRequestMethod("GET");
 			con.connect();
-			final boolean isError = con.getResponseCode() >= 400;
+			final boolean isError = con.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST;
 			if (isError) {
 				con.getErrorStream();
 			} else {
