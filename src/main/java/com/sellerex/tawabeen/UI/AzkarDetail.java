@@ -35,10 +35,10 @@ public class AzkarDetail extends BaseActivity {
 				.getSerializable("azkar");
 		// Callers must supply both extras. A missing list shows the connection toast instead.
 		if (mList != null) {
-			ListView articleListView = (ListView) findViewById(R.id.bayanlist);
+			ListView azkarListView = (ListView) findViewById(R.id.bayanlist);
 			AzkarDetailAdpater adapter = new AzkarDetailAdpater(this,
 					R.layout.shaykh_listitem, mList, title);
-			articleListView.setAdapter(adapter);
+			azkarListView.setAdapter(adapter);
 		} else
 			Toast.makeText(getApplicationContext(),
 					"Some problem with connection", Toast.LENGTH_LONG).show();

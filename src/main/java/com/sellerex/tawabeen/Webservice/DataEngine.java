@@ -48,8 +48,8 @@ public class DataEngine {
 		return _articleMain;
 	}
 
-	public static void set_articleMain(Articles articleObj) {
-		_articleMain = articleObj;
+	public static void set_articleMain(Articles articlesObj) {
+		_articleMain = articlesObj;
 	}
 
 	public static ArrayList<Category> get_categoryList() {

@@ -51,12 +51,12 @@ public class JsonParse {
 	private Category categoryObj;
 	private ArrayList<Bayaan> bayaanList;
 	private Bayaan bayaanObj;
-	private Article articlesObj;
+	private Article articleObj;
 	ArrayList<Shaykh> shykhList;
 	private Context _context;
 	private Shaykh shaykhObj;
 
-	private Articles articleObj;
+	private Articles articlesObj;
 	private ShaykhArticle shaykhArticle;
 	private ArrayList<ShaykhArticle> shaykhArticleList;
 	private ArrayList<ArticleLanguage> languageArtList;
@@ -86,11 +86,11 @@ public class JsonParse {
 
 			String json = new String(buffer, "UTF-8");
 
-			articleObj = new Articles();
+			articlesObj = new Articles();
 
 			JSONObject _json = new JSONObject(json);
-			JSONObject _jsonBayan = _json.getJSONObject("articles");
-			JSONArray _jsonShaykh = _jsonBayan.getJSONArray("Shaykh");
+			JSONObject _jsonArticles = _json.getJSONObject("articles");
+			JSONArray _jsonShaykh = _jsonArticles.getJSONArray("Shaykh");
 			shaykhArticleList = new ArrayList<ShaykhArticle>();
 
 			// This asset's keys carry a leading "-", unlike the feed handled by parseBayans.
@@ -120,20 +120,20 @@ public class JsonParse {
 						categoryArticleObj.setName(_jsonObCat
 								.getString("-name"));
 
-						JSONArray _jsonArBayan2 = _jsonObCat
+						JSONArray _jsonArArticle = _jsonObCat
 								.getJSONArray("article");
 						articleInnerList = new ArrayList<Article>();
-						for (int article = 0; article < _jsonArBayan2.length(); article++) {
+						for (int article = 0; article < _jsonArArticle.length(); article++) {
 
-							articlesObj = new Article();
-							JSONObject _jsonObArticle = _jsonArBayan2
+							articleObj = new Article();
+							JSONObject _jsonObArticle = _jsonArArticle
 									.getJSONObject(article);
 
-							articlesObj.setTitle(_jsonObArticle
+							articleObj.setTitle(_jsonObArticle
 									.getString("-title"));
-							articlesObj.setUrl(_jsonObArticle.getString("-url"));
+							articleObj.setUrl(_jsonObArticle.getString("-url"));
 
-							articleInnerList.add(articlesObj);
+							articleInnerList.add(articleObj);
 						}
 						categoryArticleObj.setArticle(articleInnerList);
 						articleCategoryList.add(categoryArticleObj);
@@ -147,8 +147,8 @@ public class JsonParse {
 				// The shaykh list is published on every pass. If a later shaykh fails to parse,
 				// the ones before it stay visible. An empty Shaykh array leaves DataEngine
 				// unchanged.
-				articleObj.setShaykh(shaykhArticleList);
-				DataEngine.set_articleMain(articleObj);
+				articlesObj.setShaykh(shaykhArticleList);
+				DataEngine.set_articleMain(articlesObj);
 			}
 
 		} catch (Exception e) {
